@@ -2,7 +2,7 @@ package com.renronor.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class RTest {
                 int id = field.getInt(null);
                 assertEquals(name, 0x7f000000 | typeByte << 16, id & 0xffff0000);
                 String other = seen.put(id, name);
-                assertTrue(name + " has the id of " + other, other == null);
+                assertNull(name + " has the id of " + other, other);
             }
         }
         assertEquals(TYPE_BYTES.size(), types);
